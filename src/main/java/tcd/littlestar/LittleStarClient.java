@@ -1,0 +1,32 @@
+package tcd.littlestar;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+import net.minecraft.class_304;
+import net.minecraft.class_3675;
+
+import tcd.littlestar.client.StarParticle;
+import tcd.littlestar.client.StarfallManager;
+
+public class LittleStarClient implements ClientModInitializer {
+    public static class_304 TOGGLE_KEY;
+
+    @Override
+    public void onInitializeClient() {
+        ClientConfigCache.refresh();
+
+        ParticleFactoryRegistry.getInstance().register(LittleStar.STAR_PARTICLE, StarParticle.Factory::new);
+
+        // Default key: F7
+        TOGGLE_KEY = KeyBindingHelper.registerKeyBinding(new class_304(
+                "key.littlestar.toggle",
+                class_3675.class_307.field_1668,
+                296,
+                "category.littlestar"
+        ));
+
+        ClientTickEvents.END_CLIENT_TICK.register(StarfallManager::onClientTick);
+    }
+}
