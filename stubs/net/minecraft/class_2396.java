@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's class_2396 (ParticleType).
+package net.minecraft;
+
+public class class_2396<T> {
+}
