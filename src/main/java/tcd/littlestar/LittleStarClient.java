@@ -1,14 +1,12 @@
 package tcd.littlestar;
 
 import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
 import tcd.littlestar.client.StarParticle;
-import tcd.littlestar.client.StarfallManager;
 
 public class LittleStarClient implements ClientModInitializer {
     public static class_304 TOGGLE_KEY;
@@ -26,7 +24,5 @@ public class LittleStarClient implements ClientModInitializer {
                 296,
                 "category.littlestar"
         ));
-
-        ClientTickEvents.END_CLIENT_TICK.register(StarfallManager::onClientTick);
     }
 }

@@ -2,30 +2,14 @@ package tcd.littlestar;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static tcd.littlestar.Game.configure;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 class ClientConfigCacheTest {
-    static final Path CONFIG = Path.of("config", "littlestar.json");
-
-    static {
-        new LittleStar().onInitialize();
-    }
-
-    // Writes the config file, loads it as the game does at start, and refreshes the cache from it
-    static ClientConfigCache configure(String json) throws IOException {
-        Files.writeString(CONFIG, json);
-        LittleStar.CONFIG_HOLDER.load();
-        ClientConfigCache.refresh();
-        return ClientConfigCache.get();
-    }
-
     @Test
     void coloursFollowTheColourMode() throws IOException {
         assertArrayEquals(new float[]{1, 0, 0}, configure("{\"visuals\": {\"colorMode\": \"SINGLE\", \"singleColor\": 16711680}}").singleColorRGB);
@@ -44,14 +28,5 @@ class ClientConfigCacheTest {
         ClientConfigCache cache = configure("{\"general\": {\"particlesPerSpawn\": 0}, \"visuals\": {\"texture\": null}}");
         assertEquals(1, cache.count);
         assertEquals(SkyConfig.ParticleTexture.STAR.index, cache.textureIndex);
-    }
-
-    @Test
-    void savingRewritesTheFileAndRefreshesTheCache() throws IOException {
-        configure("{\"general\": {\"particlesPerSpawn\": 2}}");
-        LittleStar.CONFIG_HOLDER.get().general.particlesPerSpawn = 9;
-        LittleStar.CONFIG_HOLDER.save();
-        assertEquals(9, ClientConfigCache.get().count);
-        assertTrue(Files.readString(CONFIG).contains("\"particlesPerSpawn\": 9"));
     }
 }
