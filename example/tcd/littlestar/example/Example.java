@@ -18,16 +18,22 @@ import me.shedaniel.autoconfig.ConfigScreen;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import net.minecraft.class_1060;
+import net.minecraft.class_2400;
 import net.minecraft.class_243;
 import net.minecraft.class_289;
+import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_638;
+import net.minecraft.class_703;
 import net.minecraft.class_746;
+import net.minecraft.class_7923;
 
 import tcd.littlestar.SkyConfig;
 
@@ -76,6 +82,13 @@ public class Example {
         return (ConfigScreen<SkyConfig>) entrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(null);
     }
 
+    // /particle namespace:path at the player's eyes: the registry look-up, then the registered factory
+    public static class_703 spawnParticle(String namespace, String path) {
+        class_2400 type = (class_2400) class_7923.field_41180.method_10223(new class_2960(namespace, path));
+        class_746 player = CLIENT.field_1724;
+        return ParticleFactoryRegistry.getInstance().get(type).method_3090(type, CLIENT.field_1687, player.method_23317(), player.method_23320(), player.method_23321(), 0, 0, 0);
+    }
+
     static void printFrame(String when) {
         List<class_289.Draw> draws = frame();
         int vertices = draws.stream().mapToInt(d -> d.vertices().size()).sum();
@@ -104,5 +117,13 @@ public class Example {
         int ticks = 0;
         do { tick(); ticks++; } while (!frame().isEmpty());
         System.out.println("all stars expired " + ticks + " ticks after starfall was turned off");
+
+        class_703 particle = spawnParticle("littlestar", "star");
+        System.out.println("/particle littlestar:star: " + particle);
+        particle.method_3070();
+        particle.method_18122().method_18130(class_289.method_1348().method_1349(), new class_1060());
+        particle.method_18122().method_18131(class_289.method_1348());
+        class_289.Draw sheet = class_289.DRAWN.get(class_289.DRAWN.size() - 1);
+        System.out.println("after 1 tick, sheet " + particle.method_18122() + " began and drew " + sheet.mode() + " with " + sheet.texture() + ": " + particle);
     }
 }

@@ -9,7 +9,10 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.fabricmc.fabric.api.particle.v1.FabricParticleTypes;
 import net.minecraft.class_1269;
+import net.minecraft.class_2378;
 import net.minecraft.class_2400;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,6 +30,7 @@ public class LittleStar implements ModInitializer {
     @Override
     public void onInitialize() {
         CONFIG_HOLDER = AutoConfig.register(SkyConfig.class, GsonConfigSerializer::new);
+        class_2378.method_10230(class_7923.field_41180, new class_2960(MOD_ID, "star"), STAR_PARTICLE);
 
         CONFIG_HOLDER.registerSaveListener((manager, data) -> {
             ClientConfigCache.refresh();

@@ -9,8 +9,8 @@ import java.nio.file.Path;
 import tcd.littlestar.example.Example;
 
 // The mod loaded once through fabric.mod.json, as Fabric does; its state is static, as in the game
-class Game {
-    static final Path CONFIG = Path.of("config", "littlestar.json");
+public class Game {
+    public static final Path CONFIG = Path.of("config", "littlestar.json");
     static final String WRITTEN_AT_LOAD;
 
     static {
@@ -25,7 +25,7 @@ class Game {
     }
 
     // Writes the config file, loads it as the game does at start, and refreshes the cache from it
-    static ClientConfigCache configure(String json) throws IOException {
+    public static ClientConfigCache configure(String json) throws IOException {
         Files.writeString(CONFIG, json);
         LittleStar.CONFIG_HOLDER.load();
         ClientConfigCache.refresh();
