@@ -7,7 +7,7 @@ import java.util.List;
 public class class_304 {
     public static final List<class_304> REGISTERED = new ArrayList<>();
 
-    public final int keyCode;
+    private final int keyCode;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int keyCode, String category) {

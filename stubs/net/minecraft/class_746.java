@@ -15,6 +15,6 @@ public class class_746 {
 
     public void method_7353(class_2561 message, boolean overlay) {
         lastMessage = message;
-        System.out.println((overlay ? "[action bar] " : "[chat] ") + message.getString());
+        System.out.println((overlay ? "[action bar] " : "") + message.getString());
     }
 }

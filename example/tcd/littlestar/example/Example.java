@@ -42,7 +42,7 @@ public class Example {
     public static final class_310 CLIENT = new class_310();
 
     // Fabric Loader: creates the entrypoints that fabric.mod.json names under the key
-    public static <T> List<T> entrypoints(String key, Class<T> type) throws Exception {
+    private static <T> List<T> entrypoints(String key, Class<T> type) throws Exception {
         List<T> created = new ArrayList<>();
         try (Reader reader = new InputStreamReader(Example.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
             for (JsonElement name : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(key)) {

@@ -26,7 +26,8 @@ class StarParticleTest {
     }
 
     @Test
-    void aProviderWithNoSpriteListGivesItsOwnSprite() {
+    void aProviderWithNoSpriteListGivesItsOwnSprite() throws Exception {
+        Game.configure("{}");
         class_1058 own = new class_1058(new class_2960("littlestar", "own"));
         class_4003 particle = (class_4003) new StarParticle.Factory(random -> own).method_3090(LittleStar.STAR_PARTICLE, CLIENT.field_1687, 0, 0, 0, 0, 0, 0);
         assertEquals(own, particle.field_17886);

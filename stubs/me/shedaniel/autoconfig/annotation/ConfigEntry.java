@@ -16,7 +16,7 @@ public @interface ConfigEntry {
         @interface EnumHandler {
             EnumDisplayOption option();
 
-            enum EnumDisplayOption { DROPDOWN, BUTTON }
+            enum EnumDisplayOption { BUTTON }
         }
     }
 }
