@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class_287 (BufferBuilder): collects vertices, positions transformed by their matrix.
+// Stand-in for Minecraft's class_287 (BufferBuilder): collects vertices, positions transformed by their matrix; a normal only where the format has one.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -9,13 +9,15 @@ import org.joml.Vector3f;
 
 public class class_287 {
     class_293.class_5596 mode;
+    private class_293 format;
     private final List<class_289.Vertex> vertices = new ArrayList<>();
-    private final Vector3f pos = new Vector3f();
+    private final Vector3f pos = new Vector3f(), normal = new Vector3f();
     private float u, v;
     private int r, g, b, a;
 
     public void method_1328(class_293.class_5596 mode, class_293 format) {
         this.mode = mode;
+        this.format = format;
         vertices.clear();
     }
 
@@ -34,9 +36,12 @@ public class class_287 {
         return this;
     }
 
-    public class_287 method_22914(float x, float y, float z) { return this; }
+    public class_287 method_22914(float x, float y, float z) {
+        if (format.elements.contains("Normal")) normal.set(x, y, z);
+        return this;
+    }
 
-    public void method_1344() { vertices.add(new class_289.Vertex(pos.x, pos.y, pos.z, r, g, b, a, u, v)); }
+    public void method_1344() { vertices.add(new class_289.Vertex(pos.x, pos.y, pos.z, r, g, b, a, u, v, new Vector3f(normal))); }
 
     List<class_289.Vertex> end() {
         List<class_289.Vertex> built = List.copyOf(vertices);

@@ -6,8 +6,10 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joml.Vector3f;
+
 public class class_289 {
-    public record Vertex(float x, float y, float z, int r, int g, int b, int a, float u, float v) {}
+    public record Vertex(float x, float y, float z, int r, int g, int b, int a, float u, float v, Vector3f normal) {}
     public record Draw(class_293.class_5596 mode, class_2960 texture, List<Vertex> vertices) {}
 
     public static final List<Draw> DRAWN = new ArrayList<>();

@@ -116,6 +116,7 @@ class StarfallTest {
         assertEquals(1, draws.size());
         assertEquals(class_293.class_5596.field_27377, draws.get(0).mode());
         assertEquals(3 * 40, draws.get(0).vertices().size());
+        for (class_289.Vertex vertex : draws.get(0).vertices()) assertEquals(new Vector3f(0, 1, 0), vertex.normal());
     }
 
     private static Vector3f centre(class_289.Draw draw) {

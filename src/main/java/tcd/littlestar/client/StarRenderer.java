@@ -115,7 +115,7 @@ public class StarRenderer {
 
         class_289 tessellator = class_289.method_1348();
         class_287 buffer = tessellator.method_1349();
-        buffer.method_1328(class_293.class_5596.field_27377, class_290.field_1576);
+        buffer.method_1328(class_293.class_5596.field_27377, class_290.field_29337);
 
         for (CustomStar star : stars) {
             double x = class_3532.method_16436(partialTick, star.prevPos.field_1352, star.pos.field_1352) - camPos.field_1352;
