@@ -29,7 +29,7 @@ public class Main {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         ModRegistry.register(bus);
 
-        CONFIG_HOLDER = AutoConfig.register(SkyConfig.class, GsonConfigSerializer::new);
+        CONFIG_HOLDER = LittleStar.CONFIG_HOLDER = AutoConfig.register(SkyConfig.class, GsonConfigSerializer::new);
         CONFIG_HOLDER.registerSaveListener((holder, data) -> {
             ClientConfigCache.refresh();
             return InteractionResult.PASS;
@@ -51,7 +51,7 @@ public class Main {
     public static class ClientRegistry {
         @SubscribeEvent
         public static void registerParticles(RegisterParticleProvidersEvent event) {
-            event.registerSpriteSet(ModRegistry.STAR_PARTICLE.get(), StarParticle.Provider::new);
+            event.registerSpriteSet(ModRegistry.STAR_PARTICLE.get(), StarParticle.Factory::new);
         }
 
         @SubscribeEvent
