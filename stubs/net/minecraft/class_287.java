@@ -18,6 +18,7 @@ public class class_287 {
     public void method_1328(class_293.class_5596 mode, class_293 format) {
         this.mode = mode;
         this.format = format;
+        normal.zero();
         vertices.clear();
     }
 
