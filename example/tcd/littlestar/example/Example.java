@@ -35,10 +35,11 @@ import net.minecraft.class_703;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
 
+import org.lwjgl.glfw.GLFW;
+
 import tcd.littlestar.SkyConfig;
 
 public class Example {
-    public static final int F7 = 296;
     public static final class_310 CLIENT = new class_310();
 
     // Fabric Loader: creates the entrypoints that fabric.mod.json names under the key
@@ -63,7 +64,7 @@ public class Example {
         CLIENT.field_1724 = new class_746(0, 64, 0);
     }
 
-    public static void pressF7() { class_304.onKeyPressed(F7); }
+    public static void pressF7() { class_304.onKeyPressed(GLFW.GLFW_KEY_F7); }
 
     public static void tick() { ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(CLIENT); }
 
@@ -99,7 +100,7 @@ public class Example {
     public static void main(String[] args) throws Exception {
         load();
         joinWorld();
-        System.out.println("joined a world; pressing F7 (key " + F7 + ")");
+        System.out.println("joined a world; pressing F7 (key " + GLFW.GLFW_KEY_F7 + ")");
         pressF7();
         for (int i = 0; i < 5; i++) tick();
         printFrame("after 5 ticks");

@@ -6,6 +6,8 @@ import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 import tcd.littlestar.client.StarParticle;
 
 public class LittleStarClient implements ClientModInitializer {
@@ -21,7 +23,7 @@ public class LittleStarClient implements ClientModInitializer {
         TOGGLE_KEY = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.littlestar.toggle",
                 class_3675.class_307.field_1668,
-                296,
+                GLFW.GLFW_KEY_F7,
                 "category.littlestar"
         ));
     }

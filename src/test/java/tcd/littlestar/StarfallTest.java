@@ -18,6 +18,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_304;
 
 import org.joml.Vector3f;
+import org.lwjgl.glfw.GLFW;
 import org.junit.jupiter.api.Test;
 
 import tcd.littlestar.example.Example;
@@ -26,7 +27,7 @@ class StarfallTest {
     @Test
     void loadingBindsF7AndWritesTheDefaultConfig() {
         assertTrue(Game.WRITTEN_AT_LOAD.contains("\"particlesPerSpawn\": 6"));
-        class_304.onKeyPressed(296);
+        class_304.onKeyPressed(GLFW.GLFW_KEY_F7);
         assertTrue(LittleStarClient.TOGGLE_KEY.method_1436());
     }
 
