@@ -2,6 +2,7 @@ package tcd.littlestar.client;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -23,6 +24,7 @@ import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 import tcd.littlestar.ClientConfigCache;
+import tcd.littlestar.SkyConfig;
 
 public class StarRenderer {
     private static final List<CustomStar> stars = new ArrayList<>();
@@ -47,7 +49,7 @@ public class StarRenderer {
         float partialTick = context.tickDelta();
         ClientConfigCache cfg = ClientConfigCache.get();
 
-        if (cfg.renderStyle == tcd.littlestar.SkyConfig.RenderStyle.WIREFRAME) {
+        if (cfg.renderStyle == SkyConfig.RenderStyle.WIREFRAME) {
             renderWireframe(stack, camera, partialTick);
         } else {
             renderTextured(stack, camera, partialTick);
@@ -178,13 +180,13 @@ public class StarRenderer {
             this.alpha = 0.0f;
 
             float[] c = {1.0f, 1.0f, 1.0f};
-            if (cfg.colorMode == tcd.littlestar.SkyConfig.ColorMode.SINGLE) {
+            if (cfg.colorMode == SkyConfig.ColorMode.SINGLE) {
                 c = cfg.singleColorRGB;
-            } else if (cfg.colorMode != tcd.littlestar.SkyConfig.ColorMode.RAINBOW_ANIMATED && cfg.colorMode != tcd.littlestar.SkyConfig.ColorMode.RAINBOW_STATIC) {
+            } else if (cfg.colorMode != SkyConfig.ColorMode.RAINBOW_ANIMATED && cfg.colorMode != SkyConfig.ColorMode.RAINBOW_STATIC) {
                 if (!cfg.paletteColors.isEmpty()) c = cfg.paletteColors.get(random.nextInt(cfg.paletteColors.size()));
             }
-            if (cfg.colorMode == tcd.littlestar.SkyConfig.ColorMode.RAINBOW_STATIC) {
-                int rgb = java.awt.Color.HSBtoRGB(random.nextFloat(), 0.8f, 1.0f);
+            if (cfg.colorMode == SkyConfig.ColorMode.RAINBOW_STATIC) {
+                int rgb = Color.HSBtoRGB(random.nextFloat(), 0.8f, 1.0f);
                 c = new float[]{((rgb >> 16) & 0xFF) / 255f, ((rgb >> 8) & 0xFF) / 255f, (rgb & 0xFF) / 255f};
             }
             this.r = (int)(c[0]*255); this.g = (int)(c[1]*255); this.b = (int)(c[2]*255);
@@ -198,9 +200,9 @@ public class StarRenderer {
             else if (lifeRatio > 0.7f) alpha = 1.0f - ((lifeRatio - 0.7f) / 0.3f);
             else alpha = 1.0f;
 
-            if (ClientConfigCache.get().colorMode == tcd.littlestar.SkyConfig.ColorMode.RAINBOW_ANIMATED) {
+            if (ClientConfigCache.get().colorMode == SkyConfig.ColorMode.RAINBOW_ANIMATED) {
                 float hue = (age * 5 + (float)(pos.field_1352 + pos.field_1351 + pos.field_1350) * 10f) % 360f;
-                int rgb = java.awt.Color.HSBtoRGB(hue / 360f, 0.8f, 1.0f);
+                int rgb = Color.HSBtoRGB(hue / 360f, 0.8f, 1.0f);
                 r = (rgb >> 16) & 0xFF; g = (rgb >> 8) & 0xFF; b = rgb & 0xFF;
             }
             return age >= maxAge;
