@@ -60,7 +60,7 @@ public class StarParticle extends class_4003 {
             this.field_3869 += (field_3840.method_43058() - 0.5) * 0.002;
             this.field_3850 += (field_3840.method_43058() - 0.5) * 0.002;
         }
-        float lifeRatio = (float)this.field_3866 / (float)this.field_3847;
+        float lifeRatio = (float)this.field_3866 / this.field_3847;
         this.field_3841 = lifeRatio < 0.7f ? 1.0f : 1.0f - ((lifeRatio - 0.7f) / 0.3f);
         if (colorMode == SkyConfig.ColorMode.RAINBOW_ANIMATED) {
             float hueShift = (this.field_3866 * 5 + (float)(this.field_3874 + this.field_3854 + this.field_3871) * 10.0f) % 360.0f;
