@@ -32,7 +32,7 @@ public class LittleStar implements ModInitializer {
         CONFIG_HOLDER = AutoConfig.register(SkyConfig.class, GsonConfigSerializer::new);
         class_2378.method_10230(class_7923.field_41180, new class_2960(MOD_ID, "star"), STAR_PARTICLE);
 
-        CONFIG_HOLDER.registerSaveListener((manager, data) -> {
+        CONFIG_HOLDER.registerSaveListener((holder, data) -> {
             ClientConfigCache.refresh();
             return class_1269.field_5811;
         });
