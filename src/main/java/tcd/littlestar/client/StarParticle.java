@@ -63,15 +63,15 @@ public class StarParticle extends class_4003 {
         float lifeRatio = (float)this.field_3866 / this.field_3847;
         this.field_3841 = lifeRatio < 0.7f ? 1.0f : 1.0f - ((lifeRatio - 0.7f) / 0.3f);
         if (colorMode == SkyConfig.ColorMode.RAINBOW_ANIMATED) {
-            float hueShift = (this.field_3866 * 5 + (float)(this.field_3874 + this.field_3854 + this.field_3871) * 10.0f) % 360.0f;
-            updateColorFromHue(hueShift);
+            float hue = (this.field_3866 * 5 + (float)(this.field_3874 + this.field_3854 + this.field_3871) * 10.0f) % 360.0f;
+            updateColorFromHue(hue);
         }
         this.field_3857 = this.field_3839;
         this.field_3839 += 0.05f;
     }
 
-    private void updateColorFromHue(float hueShift) {
-        int rgb = Color.HSBtoRGB(hueShift / 360.0f, 0.8f, 1.0f);
+    private void updateColorFromHue(float hue) {
+        int rgb = Color.HSBtoRGB(hue / 360.0f, 0.8f, 1.0f);
         this.field_3861 = ((rgb >> 16) & 0xFF) / 255.0f;
         this.field_3842 = ((rgb >> 8) & 0xFF) / 255.0f;
         this.field_3859 = (rgb & 0xFF) / 255.0f;
