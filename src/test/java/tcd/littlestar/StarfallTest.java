@@ -18,8 +18,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_304;
 
 import org.joml.Vector3f;
-import org.lwjgl.glfw.GLFW;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import tcd.littlestar.example.Example;
 
